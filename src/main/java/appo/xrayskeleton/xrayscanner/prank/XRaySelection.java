@@ -1,0 +1,111 @@
+package appo.xrayskeleton.xrayscanner.prank;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class XRaySelection extends Activity
+  implements View.OnClickListener
+{
+  /**
+   * One intent is reused for every click. Each click writes the same "type" key, so the last value
+   * put replaces the earlier one.
+   */
+  private Intent i_inten;
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.apposelectxray);
+    LinearLayout layoutrknee = (LinearLayout)findViewById(R.id.apporightknee);
+    LinearLayout layoutlknee = (LinearLayout)findViewById(R.id.apposelectleftknee);
+    LinearLayout layoutllegs = (LinearLayout)findViewById(R.id.apposelectpairlegs);
+    LinearLayout layouthhip = (LinearLayout)findViewById(R.id.apposelect_bodyhips);
+    LinearLayout layoutback = (LinearLayout)findViewById(R.id.apposelect_bodybck);
+    LinearLayout layoutshoulder = (LinearLayout)findViewById(R.id.apposelect_bodyshoulder);
+    LinearLayout layoutteeth = (LinearLayout)findViewById(R.id.apposelect_bodyteeth);
+    LinearLayout layouthead = (LinearLayout)findViewById(R.id.apposelect_bodyhead);
+    LinearLayout layoutbody = (LinearLayout)findViewById(R.id.apposelect_bbody);
+    LinearLayout layoutbody2 = (LinearLayout)findViewById(R.id.apposelect_bbody2);
+    LinearLayout layoutgirl = (LinearLayout)findViewById(R.id.apposelect_bodygirl);
+    // Every clickable tile goes through onClick. A tile added to the layout needs a listener here
+    // and a case there.
+    layoutrknee.setOnClickListener(this);
+    layoutlknee.setOnClickListener(this);
+    layoutllegs.setOnClickListener(this);
+    layouthhip.setOnClickListener(this);
+    layoutback.setOnClickListener(this);
+    layoutshoulder.setOnClickListener(this);
+    layoutteeth.setOnClickListener(this);
+    layouthead.setOnClickListener(this);
+    layoutbody.setOnClickListener(this);
+    layoutbody2.setOnClickListener(this);
+    layoutgirl.setOnClickListener(this);
+    // The intent is built before any click can arrive, so onClick never sees it null.
+    this.i_inten = new Intent(this, XrayScannerActivity.class);
+    new Splash().Adcounter(this);
+  }
+
+  protected void onResume()
+  {
+    // The ad manager is told the app is in the foreground and may show ads before the activity
+    // resumes.
+    AdEngManager.getAdInstance(this).isBackground(false);
+    AdEngManager.getAdInstance(this).showAds(true);
+    AdEngManager.getAdInstance(this).resumeAdEng();
+    super.onResume();
+  }
+  protected void onPause() {
+    // Ads are hidden and the background state is set while this screen is paused.
+    AdEngManager.getAdInstance(this).isBackground(true);
+    AdEngManager.getAdInstance(this).showAds(false);
+    super.onPause();
+  }
+
+  public void onClick(View v) {
+    // The "type" extra selects which x-ray image the scanner shows
+    switch (v.getId()) {
+    // These numbers must match the chain in XrayScannerActivity.onCreate. Values 1 to 11 map to a
+    // bitmap there.
+    case R.id.apporightknee:
+      this.i_inten.putExtra("type", 1);
+      break;
+    case R.id.apposelectleftknee:
+      this.i_inten.putExtra("type", 2);
+      break;
+    case R.id.apposelectpairlegs:
+      this.i_inten.putExtra("type", 3);
+      break;
+    case R.id.apposelect_bodyhips:
+      this.i_inten.putExtra("type", 4);
+      break;
+    case R.id.apposelect_bodybck:
+      this.i_inten.putExtra("type", 5);
+      break;
+    case R.id.apposelect_bodyshoulder:
+      this.i_inten.putExtra("type", 6);
+      break;
+    case R.id.apposelect_bodyteeth:
+      this.i_inten.putExtra("type", 7);
+      break;
+    case R.id.apposelect_bodyhead:
+      this.i_inten.putExtra("type", 8);
+      break;
+    case R.id.apposelect_bbody:
+      this.i_inten.putExtra("type", 9);
+      break;
+    case R.id.apposelect_bbody2:
+      this.i_inten.putExtra("type", 10);
+      break;
+    case R.id.apposelect_bodygirl:
+      this.i_inten.putExtra("type", 11);
+      break;
+    }
+
+    // The scanner starts even if the clicked view matched no case. The intent then carries
+    // whatever type was set last, or none.
+    startActivity(this.i_inten);
+  }
+}
