@@ -80,6 +80,7 @@ public class IntertitalActivity extends Activity {
 			// A null base URL means relative links in the HTML do not resolve.
 			web_View.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 			configure_interstitalWebViews(web_View);
+			web_View.setOnTouchListener(touch_Listener);
 			Button close = (Button) findViewById(R.id.clearbutton);
 			close.setOnTouchListener(closeListener);
 		}

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +113,34 @@ public class HomepanelTest {
 		home.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_cancel).performClick();
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void screensDriveTheAdEngineThroughTheirLifecycle() {
+		acceptPrivacy();
+		AdEngManager ads = AdEngManager.getAdInstance(RuntimeEnvironment.getApplication());
+		ads.stopAdsNow();
+		ActivityController<Homepanel> home = Robolectric.buildActivity(Homepanel.class).create();
+		assertTrue(ads.started);
+		int resumes = ads.resumes;
+		home.start().resume();
+		assertFalse(ads.background);
+		assertTrue(ads.adsShown);
+		assertEquals(resumes + 1, ads.resumes);
+		home.pause();
+		assertTrue(ads.background);
+		assertFalse(ads.adsShown);
+
+		ActivityController<XRaySelection> picker = Robolectric.buildActivity(XRaySelection.class).setup();
+		assertTrue(ads.adsShown);
+		picker.pause();
+		assertFalse(ads.adsShown);
+		Intent scan = new Intent(RuntimeEnvironment.getApplication(), XrayScannerActivity.class).putExtra("type", 1);
+		Robolectric.buildActivity(XrayScannerActivity.class, scan).create().start().resume();
+		assertFalse(ads.background);
+		assertFalse(ads.adsShown);
+
+		home.stop().destroy();
+		assertFalse(ads.started);
 	}
 }

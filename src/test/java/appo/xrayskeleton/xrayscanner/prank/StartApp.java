@@ -20,13 +20,24 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: Robolectric plays the host, launches the manifest's launcher activity and
- * prints what the screen shows. Run with {@code mvn -q test -Dtest=StartApp}.
+ * prints what the screen shows, with the ad server stand-in running and Splash's setting
+ * "adserver.url" pointed at it. Run with {@code mvn -q test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		AdServerStub server = AdServerStub.start(0);
+		System.setProperty("adserver.url", server.url("/interstitial"));
+		try {
+			show();
+		} finally {
+			server.stop();
+		}
+	}
+
+	private static void show() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity activity = Robolectric.buildActivity(
