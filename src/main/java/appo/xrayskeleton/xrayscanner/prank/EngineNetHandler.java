@@ -45,6 +45,8 @@ public class EngineNetHandler {
 			// decodeStream also returns null when the body is not a decodable image, for example
 			// an HTML error page.
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			con.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -71,6 +73,8 @@ public class EngineNetHandler {
 					.readLine()) != null;) {
 				string_Builder.append(bufferedStrChunk);
 			}
+			buffered_Reader.close();
+			client.getConnectionManager().shutdown();
 			String content = string_Builder.toString();
 			return content;
 		} catch (Exception e) {
@@ -90,6 +94,8 @@ public class EngineNetHandler {
 		try {
 			HttpResponse http_Response = http_Client.execute(http_Get);
 			InputStream input_Stream = http_Response.getEntity().getContent();
+			input_Stream.close();
+			http_Client.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -126,6 +132,8 @@ public class EngineNetHandler {
 			for (String _line = null; (_line = bufferedReader1.readLine()) != null;) {
 				string_Builder.append(_line);
 			}
+			bufferedReader1.close();
+			http_Client.getConnectionManager().shutdown();
 			String content = string_Builder.toString();
 			return content;
 		} catch (Exception e) {

@@ -170,7 +170,7 @@ public class NetworkConnect {
 				status = "3G"; // ~ 10-20 Mbps
 				break;
 			case TelephonyManager.NETWORK_TYPE_IDEN:
-				status = "3G"; // ~25 kbps
+				status = "2G"; // ~25 kbps
 				break;
 			case TelephonyManager.NETWORK_TYPE_LTE:
 				status = "4G";

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,5 +127,20 @@ public class InterstitialTest {
 		tap(ad.findViewById(R.id.clearbutton));
 		assertNull(shadowOf(ad).getNextStartedActivity());
 		assertTrue(ad.isFinishing());
+	}
+
+	@Test
+	public void aLinkInThePageOpensOutsideAndAnUnhandledSchemeDoesNotCrash() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntertitalActivity.class)
+				.putExtra("data", "<a href='http://ad.example/link'>ad</a>");
+		IntertitalActivity ad = Robolectric.buildActivity(IntertitalActivity.class, intent).setup().get();
+		WebView web = (WebView) ad.findViewById(R.id.fulladWebView_intertital);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://ad.example/link"));
+		assertEquals("http://ad.example/link", shadowOf(ad).getNextStartedActivity().getDataString());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(web, "nohandler:offer"));
+		assertNull(shadowOf(ad).getNextStartedActivity());
 	}
 }
