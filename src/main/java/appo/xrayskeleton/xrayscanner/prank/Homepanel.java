@@ -8,6 +8,7 @@ import android.content.DialogInterface.OnKeyListener;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -218,7 +219,7 @@ public class Homepanel extends Activity implements OnClickListener {
 		final Dialog dialog = new Dialog(this);
 		// A transparent window background lets the layout's own shape show, instead of the default
 		// dialog frame.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.privacy_dialog);
 		dialog.setCanceledOnTouchOutside(false);
 		// The dialog cannot be cancelled by touching outside or by the default back handling. The
@@ -317,8 +318,8 @@ public class Homepanel extends Activity implements OnClickListener {
 	 */
 	private boolean isPrivacyChecked() {
 		String ACCEPTED = "accepted";
-		// Mode 0 is MODE_PRIVATE. The file name and key must match setPrivacyChecked.
-		SharedPreferences sp = getSharedPreferences("privacypolicy", 0);
+		// The file name and key must match setPrivacyChecked.
+		SharedPreferences sp = getSharedPreferences("privacypolicy", MODE_PRIVATE);
 		boolean checked = false;
 		if (sp.contains(ACCEPTED)) {
 			checked = sp.getBoolean(ACCEPTED, false);
@@ -331,7 +332,7 @@ public class Homepanel extends Activity implements OnClickListener {
 	}
 	private void setPrivacyChecked(){
 		String ACCEPTED = "accepted";
-		SharedPreferences sp = getSharedPreferences("privacypolicy", 0);
+		SharedPreferences sp = getSharedPreferences("privacypolicy", MODE_PRIVATE);
 		Editor edit = sp.edit();
 		edit.putBoolean(ACCEPTED, true);
 		edit.commit();

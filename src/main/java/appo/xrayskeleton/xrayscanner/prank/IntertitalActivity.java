@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,10 +95,10 @@ public class IntertitalActivity extends Activity {
 		web_Settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		// Links inside the page are sent to an external app only on API 20 and above. On older
 		// versions the WebView's default handling applies.
-		if (Build.VERSION.SDK_INT > 19)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 			wViews.setWebViewClient(new iWViewClient());
-		wViews.setBackgroundColor(0x00000000);
-		if (Build.VERSION.SDK_INT >= 11) {
+		wViews.setBackgroundColor(Color.TRANSPARENT);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Software layer rendering keeps the transparent background working on devices where
 			// hardware layers draw it opaque.
 			wViews.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

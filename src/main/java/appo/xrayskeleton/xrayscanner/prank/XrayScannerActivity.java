@@ -97,7 +97,7 @@ public class XrayScannerActivity extends Activity
 
   public Animation from_Animation1() {
     // Moves the view upward, relative to its parent, from half its height down to a full height up
-    Animation animRight = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.5F, 2, -1.0F);
+    Animation animRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.5F, Animation.RELATIVE_TO_PARENT, -1.0F);
 
     // One upward pass lasts 20 seconds.
     animRight.setDuration(20000L);
