@@ -117,7 +117,7 @@ public class EngineNetHandler {
 			List<NameValuePair> nameValues = new ArrayList<NameValuePair>(2);
 			Set<String> _keys = _param.keySet();
 			for (String _key : _keys) {
-				nameValues.add(new BasicNameValuePair(_key, (String) _param
+				nameValues.add(new BasicNameValuePair(_key, _param
 						.get(_key)));
 			}
 

@@ -39,15 +39,15 @@ public class Homepanel extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.appoact_main);
 
-		btn_home_help = (Button) findViewById(R.id.homehelpbutton);
-		btn_home_play = (Button) findViewById(R.id.homescanbuttons);
-		btn_home_share = (Button) findViewById(R.id.homesharebutton);
+		btn_home_help = findViewById(R.id.homehelpbutton);
+		btn_home_play = findViewById(R.id.homescanbuttons);
+		btn_home_share = findViewById(R.id.homesharebutton);
 
 		btn_home_help.setOnClickListener(this);
 		btn_home_play.setOnClickListener(this);
 		btn_home_share.setOnClickListener(this);
 		
-		FrameLayout privacy = (FrameLayout) findViewById(R.id.privacyframe);
+		FrameLayout privacy = findViewById(R.id.privacyframe);
 		privacy.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -111,11 +111,11 @@ public class Homepanel extends Activity implements OnClickListener {
 				R.style.custom_dlg);
 		dialog_back
 				.setContentView(R.layout.appoexitdialog);
-		TextView textViewtitle = (TextView) dialog_back
+		TextView textViewtitle = dialog_back
 				.findViewById(R.id.exitdialog_body);
 		textViewtitle
 				.setText("Are you sure you want to exit this application ?");
-		Button dialogbtnexit = (Button) dialog_back
+		Button dialogbtnexit = dialog_back
 				.findViewById(R.id.exitdialog_btn_exit);
 		dialogbtnexit.setOnClickListener(new OnClickListener() {
 
@@ -126,7 +126,7 @@ public class Homepanel extends Activity implements OnClickListener {
 			}
 		});
 
-		Button dialogbtnrate = (Button) dialog_back
+		Button dialogbtnrate = dialog_back
 				.findViewById(R.id.exit_dialog_rate_us);
 		dialogbtnrate.setOnClickListener(new OnClickListener() {
 
@@ -138,7 +138,7 @@ public class Homepanel extends Activity implements OnClickListener {
 
 			}
 		});
-		Button dlgbtncancle = (Button) dialog_back
+		Button dlgbtncancle = dialog_back
 				.findViewById(R.id.exit_dialog_cancel);
 		dlgbtncancle.setOnClickListener(new OnClickListener() {
 
@@ -158,13 +158,13 @@ public class Homepanel extends Activity implements OnClickListener {
 				R.style.custom_dlg);
 		dialogforhelp
 				.setContentView(R.layout.appoprankpro);
-		TextView textViewtitle = (TextView) dialogforhelp
+		TextView textViewtitle = dialogforhelp
 				.findViewById(R.id.appopranktv);
-		TextView tviewbody = (TextView) dialogforhelp
+		TextView tviewbody = dialogforhelp
 				.findViewById(R.id.appopranktv2);
-		TextView view = (TextView) dialogforhelp
+		TextView view = dialogforhelp
 				.findViewById(R.id.appopranktv3);
-		TextView tviewbody4 = (TextView) dialogforhelp
+		TextView tviewbody4 = dialogforhelp
 				.findViewById(R.id.appopranktv4);
 		// The layout has four text slots. This dialog uses only the title and the fourth one, and
 		// hides the second.
@@ -176,7 +176,7 @@ public class Homepanel extends Activity implements OnClickListener {
 				+ "is a prank application. You can easily prank with your friends that you can show xray of body parts while wearing cloths. It is simple just click on scan button and select body part and now scan his or her body part. You can see xray of different body parts on your device. Try with your friends "
 				+ " and Have a fun !!!");
 
-		ImageView imgvexit = (ImageView) dialogforhelp
+		ImageView imgvexit = dialogforhelp
 				.findViewById(R.id.appoprankcancle);
 		imgvexit.setOnClickListener(new OnClickListener() {
 
@@ -226,15 +226,15 @@ public class Homepanel extends Activity implements OnClickListener {
 		// only ways out are the button and the key listener below.
 		dialog.setCancelable(false);
 		
-		WebView webView=(WebView)dialog.findViewById(R.id.privacyweb);
+		WebView webView=dialog.findViewById(R.id.privacyweb);
 		webView.loadUrl("file:///android_asset/privacypolicy.html");
-		Button acceptButton=(Button) dialog.findViewById(R.id.privacyaccept);
+		Button acceptButton=dialog.findViewById(R.id.privacyaccept);
 		// Once the policy is accepted, the same dialog is reused only for viewing, so the button
 		// reads "Back".
 		if(isPrivacyChecked()){
 			acceptButton.setText("Back");
 		}
-		final ScrollView sv=(ScrollView) dialog.findViewById(R.id.privacy_scroll);
+		final ScrollView sv=dialog.findViewById(R.id.privacy_scroll);
 		Handler handler=new Handler();
 		// After a one-second delay the dialog scrolls 20 px past the ScrollView's top, which hints
 		// that the content can be scrolled.
@@ -246,7 +246,7 @@ public class Homepanel extends Activity implements OnClickListener {
 				
 			}
 		}, 1000);
-		Button declineButton=(Button) dialog.findViewById(R.id.privacyaccept);
+		Button declineButton=dialog.findViewById(R.id.privacyaccept);
 		declineButton.setOnClickListener(new OnClickListener() {
 			
 			@Override

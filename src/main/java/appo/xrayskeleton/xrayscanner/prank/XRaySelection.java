@@ -19,17 +19,17 @@ public class XRaySelection extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.apposelectxray);
-    LinearLayout layoutrknee = (LinearLayout)findViewById(R.id.apporightknee);
-    LinearLayout layoutlknee = (LinearLayout)findViewById(R.id.apposelectleftknee);
-    LinearLayout layoutllegs = (LinearLayout)findViewById(R.id.apposelectpairlegs);
-    LinearLayout layouthhip = (LinearLayout)findViewById(R.id.apposelect_bodyhips);
-    LinearLayout layoutback = (LinearLayout)findViewById(R.id.apposelect_bodybck);
-    LinearLayout layoutshoulder = (LinearLayout)findViewById(R.id.apposelect_bodyshoulder);
-    LinearLayout layoutteeth = (LinearLayout)findViewById(R.id.apposelect_bodyteeth);
-    LinearLayout layouthead = (LinearLayout)findViewById(R.id.apposelect_bodyhead);
-    LinearLayout layoutbody = (LinearLayout)findViewById(R.id.apposelect_bbody);
-    LinearLayout layoutbody2 = (LinearLayout)findViewById(R.id.apposelect_bbody2);
-    LinearLayout layoutgirl = (LinearLayout)findViewById(R.id.apposelect_bodygirl);
+    LinearLayout layoutrknee = findViewById(R.id.apporightknee);
+    LinearLayout layoutlknee = findViewById(R.id.apposelectleftknee);
+    LinearLayout layoutllegs = findViewById(R.id.apposelectpairlegs);
+    LinearLayout layouthhip = findViewById(R.id.apposelect_bodyhips);
+    LinearLayout layoutback = findViewById(R.id.apposelect_bodybck);
+    LinearLayout layoutshoulder = findViewById(R.id.apposelect_bodyshoulder);
+    LinearLayout layoutteeth = findViewById(R.id.apposelect_bodyteeth);
+    LinearLayout layouthead = findViewById(R.id.apposelect_bodyhead);
+    LinearLayout layoutbody = findViewById(R.id.apposelect_bbody);
+    LinearLayout layoutbody2 = findViewById(R.id.apposelect_bbody2);
+    LinearLayout layoutgirl = findViewById(R.id.apposelect_bodygirl);
     // Every clickable tile goes through onClick. A tile added to the layout needs a listener here
     // and a case there.
     layoutrknee.setOnClickListener(this);

@@ -89,7 +89,7 @@ public class XrayScannerActivity extends Activity
       }
     }
 
-    this.mYview = ((CustomMyView)findViewById(R.id.appoview1));
+    this.mYview = findViewById(R.id.appoview1);
 
     // The scan movement starts on the custom view as soon as the screen is created.
     this.mYview.setAnimation(from_Animation1());

@@ -48,7 +48,7 @@ public class HomepanelTest {
 		Activity home = Robolectric.buildActivity(Homepanel.class).setup().get();
 		Dialog privacy = ShadowDialog.getLatestDialog();
 		assertTrue(privacy.isShowing());
-		WebView web = (WebView) privacy.findViewById(R.id.privacyweb);
+		WebView web = privacy.findViewById(R.id.privacyweb);
 		assertEquals("file:///android_asset/privacypolicy.html", shadowOf(web).getLastLoadedUrl());
 
 		privacy.findViewById(R.id.privacyaccept).performClick();

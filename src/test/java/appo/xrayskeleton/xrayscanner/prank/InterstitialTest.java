@@ -73,7 +73,7 @@ public class InterstitialTest {
 		assertTrue(page.contains(server.url("/image.png")));
 
 		IntertitalActivity shown = Robolectric.buildActivity(IntertitalActivity.class, ad).setup().get();
-		WebView web = (WebView) shown.findViewById(R.id.fulladWebView_intertital);
+		WebView web = shown.findViewById(R.id.fulladWebView_intertital);
 		assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
 
 		Activity later = Robolectric.buildActivity(Homepanel.class).setup().get();
@@ -134,7 +134,7 @@ public class InterstitialTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntertitalActivity.class)
 				.putExtra("data", "<a href='http://ad.example/link'>ad</a>");
 		IntertitalActivity ad = Robolectric.buildActivity(IntertitalActivity.class, intent).setup().get();
-		WebView web = (WebView) ad.findViewById(R.id.fulladWebView_intertital);
+		WebView web = ad.findViewById(R.id.fulladWebView_intertital);
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://ad.example/link"));
 		assertEquals("http://ad.example/link", shadowOf(ad).getNextStartedActivity().getDataString());
