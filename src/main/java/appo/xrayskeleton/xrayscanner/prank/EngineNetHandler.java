@@ -58,8 +58,7 @@ public class EngineNetHandler {
 	 * back as "ab".
 	 */
 	public static String getAppDataFrmUrl(String url) {
-		HttpClient client;
-		client = new DefaultHttpClient();
+		HttpClient client = new DefaultHttpClient();
 		HttpGet http_get = new HttpGet(url);
 		http_get.setHeader("User-Agent", Splash.AD_USERAGENT);
 		try {
@@ -75,8 +74,7 @@ public class EngineNetHandler {
 			}
 			buffered_Reader.close();
 			client.getConnectionManager().shutdown();
-			String content = string_Builder.toString();
-			return content;
+			return string_Builder.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -134,8 +132,7 @@ public class EngineNetHandler {
 			}
 			bufferedReader1.close();
 			http_Client.getConnectionManager().shutdown();
-			String content = string_Builder.toString();
-			return content;
+			return string_Builder.toString();
 		} catch (Exception e) {
 			// The exception is read but not logged, so failures here leave no trace.
 			e.getLocalizedMessage();

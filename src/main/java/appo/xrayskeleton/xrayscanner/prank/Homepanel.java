@@ -246,8 +246,7 @@ public class Homepanel extends Activity implements OnClickListener {
 				
 			}
 		}, 1000);
-		Button declineButton=dialog.findViewById(R.id.privacyaccept);
-		declineButton.setOnClickListener(new OnClickListener() {
+		acceptButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

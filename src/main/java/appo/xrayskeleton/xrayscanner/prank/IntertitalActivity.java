@@ -78,7 +78,7 @@ public class IntertitalActivity extends Activity {
 		if (extras != null) {
 			url = extras.getString("url");
 			data = extras.getString("data");
-			WebView web_View = findViewById(R.id.fulladWebView_intertital);
+			web_View = findViewById(R.id.fulladWebView_intertital);
 			// A null base URL means relative links in the HTML do not resolve.
 			web_View.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 			configure_interstitalWebViews(web_View);
