@@ -124,13 +124,13 @@ public class EngineNetHandler {
 
 			InputStream input_Stream = http_Response.getEntity().getContent();
 
-			BufferedReader bufferedReader1 = new BufferedReader(
+			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(input_Stream));
 			StringBuilder string_Builder = new StringBuilder();
-			for (String _line = null; (_line = bufferedReader1.readLine()) != null;) {
+			for (String _line = null; (_line = bufferedReader.readLine()) != null;) {
 				string_Builder.append(_line);
 			}
-			bufferedReader1.close();
+			bufferedReader.close();
 			http_Client.getConnectionManager().shutdown();
 			return string_Builder.toString();
 		} catch (Exception e) {

@@ -84,12 +84,12 @@ public class Homepanel extends Activity implements OnClickListener {
 			/**
 			 * sending social message
 			 */
-			String locationUrl = "Hey Check it out "
+			String shareMessage = "Hey Check it out "
 					+ getString(R.string.app_name)
 					+ ": https://play.google.com/store/apps/details?id=appo.xrayskeleton.xrayscanner.prank";
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("text/plain");
-			share.putExtra(Intent.EXTRA_TEXT, locationUrl);
+			share.putExtra(Intent.EXTRA_TEXT, shareMessage);
 			startActivity(Intent.createChooser(share, "Select"));
 			break;
 
@@ -111,13 +111,13 @@ public class Homepanel extends Activity implements OnClickListener {
 				R.style.custom_dlg);
 		dialog_back
 				.setContentView(R.layout.appoexitdialog);
-		TextView textViewtitle = dialog_back
+		TextView textViewbody = dialog_back
 				.findViewById(R.id.exitdialog_body);
-		textViewtitle
+		textViewbody
 				.setText("Are you sure you want to exit this application ?");
-		Button dialogbtnexit = dialog_back
+		Button dialogbtnstay = dialog_back
 				.findViewById(R.id.exitdialog_btn_exit);
-		dialogbtnexit.setOnClickListener(new OnClickListener() {
+		dialogbtnstay.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -132,15 +132,15 @@ public class Homepanel extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				Intent inten = new Intent(Intent.ACTION_VIEW, Uri
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 						.parse("https://play.google.com/store/apps/details?id=appo.xrayskeleton.xrayscanner.prank"));
-				startActivity(inten);
+				startActivity(intent);
 
 			}
 		});
-		Button dlgbtncancle = dialog_back
+		Button dialogbtnquit = dialog_back
 				.findViewById(R.id.exit_dialog_cancel);
-		dlgbtncancle.setOnClickListener(new OnClickListener() {
+		dialogbtnquit.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -160,15 +160,15 @@ public class Homepanel extends Activity implements OnClickListener {
 				.setContentView(R.layout.appoprankpro);
 		TextView textViewtitle = dialogforhelp
 				.findViewById(R.id.appopranktv);
-		TextView tviewbody = dialogforhelp
+		TextView tviewbody2 = dialogforhelp
 				.findViewById(R.id.appopranktv2);
-		TextView view = dialogforhelp
+		TextView tviewbody3 = dialogforhelp
 				.findViewById(R.id.appopranktv3);
 		TextView tviewbody4 = dialogforhelp
 				.findViewById(R.id.appopranktv4);
 		// The layout has four text slots. This dialog uses only the title and the fourth one, and
 		// hides the second.
-		tviewbody.setVisibility(View.GONE);
+		tviewbody2.setVisibility(View.GONE);
 
 		textViewtitle.setText("Help");
 		tviewbody4.setText(getResources().getString(R.string.app_name)

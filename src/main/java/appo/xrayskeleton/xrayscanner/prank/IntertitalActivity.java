@@ -31,18 +31,18 @@ public class IntertitalActivity extends Activity {
 	public View.OnTouchListener touch_Listener = new View.OnTouchListener() {
 
 		@Override
-		public boolean onTouch(View view, MotionEvent evnt) {
+		public boolean onTouch(View view, MotionEvent event) {
 			// Only ACTION_DOWN opens the link, so one tap starts one browser intent. The method
 			// returns true for every event, which consumes all touches.
-			if (evnt.getAction() == MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				try {
 					String _url = url;
 					if (url == null) {
 						_url = defaultAd_ClickUrl;
 					}
-					Intent inten = new Intent(Intent.ACTION_VIEW, Uri
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse(_url));
-					startActivity(inten);
+					startActivity(intent);
 					// The activity finishes after the click, so returning from the browser does
 					// not bring the ad back.
 					finish();
@@ -88,20 +88,20 @@ public class IntertitalActivity extends Activity {
 		}
 	}
 
-	private void configure_interstitalWebViews(WebView wViews) {
-		WebSettings web_Settings = wViews.getSettings();
+	private void configure_interstitalWebViews(WebView webView) {
+		WebSettings web_Settings = webView.getSettings();
 		web_Settings.setSupportZoom(false);
 		web_Settings.setJavaScriptEnabled(true);
 		web_Settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		// Links inside the page are sent to an external app only on API 20 and above. On older
 		// versions the WebView's default handling applies.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
-			wViews.setWebViewClient(new iWViewClient());
-		wViews.setBackgroundColor(Color.TRANSPARENT);
+			webView.setWebViewClient(new iWViewClient());
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Software layer rendering keeps the transparent background working on devices where
 			// hardware layers draw it opaque.
-			wViews.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
 	}

@@ -13,7 +13,7 @@ public class XRaySelection extends Activity
    * One intent is reused for every click. Each click writes the same "type" key, so the last value
    * put replaces the earlier one.
    */
-  private Intent i_inten;
+  private Intent scannerIntent;
 
   protected void onCreate(Bundle savedInstanceState)
   {
@@ -44,7 +44,7 @@ public class XRaySelection extends Activity
     layoutbody2.setOnClickListener(this);
     layoutgirl.setOnClickListener(this);
     // The intent is built before any click can arrive, so onClick never sees it null.
-    this.i_inten = new Intent(this, XrayScannerActivity.class);
+    this.scannerIntent = new Intent(this, XrayScannerActivity.class);
     new Splash().Adcounter(this);
   }
 
@@ -70,42 +70,42 @@ public class XRaySelection extends Activity
     // These numbers must match the chain in XrayScannerActivity.onCreate. Values 1 to 11 map to a
     // bitmap there.
     case R.id.apporightknee:
-      this.i_inten.putExtra("type", 1);
+      this.scannerIntent.putExtra("type", 1);
       break;
     case R.id.apposelectleftknee:
-      this.i_inten.putExtra("type", 2);
+      this.scannerIntent.putExtra("type", 2);
       break;
     case R.id.apposelectpairlegs:
-      this.i_inten.putExtra("type", 3);
+      this.scannerIntent.putExtra("type", 3);
       break;
     case R.id.apposelect_bodyhips:
-      this.i_inten.putExtra("type", 4);
+      this.scannerIntent.putExtra("type", 4);
       break;
     case R.id.apposelect_bodybck:
-      this.i_inten.putExtra("type", 5);
+      this.scannerIntent.putExtra("type", 5);
       break;
     case R.id.apposelect_bodyshoulder:
-      this.i_inten.putExtra("type", 6);
+      this.scannerIntent.putExtra("type", 6);
       break;
     case R.id.apposelect_bodyteeth:
-      this.i_inten.putExtra("type", 7);
+      this.scannerIntent.putExtra("type", 7);
       break;
     case R.id.apposelect_bodyhead:
-      this.i_inten.putExtra("type", 8);
+      this.scannerIntent.putExtra("type", 8);
       break;
     case R.id.apposelect_bbody:
-      this.i_inten.putExtra("type", 9);
+      this.scannerIntent.putExtra("type", 9);
       break;
     case R.id.apposelect_bbody2:
-      this.i_inten.putExtra("type", 10);
+      this.scannerIntent.putExtra("type", 10);
       break;
     case R.id.apposelect_bodygirl:
-      this.i_inten.putExtra("type", 11);
+      this.scannerIntent.putExtra("type", 11);
       break;
     }
 
     // The scanner starts even if the clicked view matched no case. The intent then carries
     // whatever type was set last, or none.
-    startActivity(this.i_inten);
+    startActivity(this.scannerIntent);
   }
 }

@@ -17,7 +17,7 @@ public class XrayScannerActivity extends Activity
    */
   public static int xraytype = 0;
   private Bitmap xray_mbitmap;
-  private LinearLayout.LayoutParams layout_param; private AnimationDrawable xrayanim_drawable; CustomMyView mYview; private Animation animation_1;
+  private LinearLayout.LayoutParams layout_param; private AnimationDrawable xrayanim_drawable; CustomMyView scannerView; private Animation animation_1;
 
   int bmpX1 = -100; int bmpY1 = -100;
   int dispWidth;
@@ -89,19 +89,19 @@ public class XrayScannerActivity extends Activity
       }
     }
 
-    this.mYview = findViewById(R.id.appoview1);
+    this.scannerView = findViewById(R.id.appoview1);
 
     // The scan movement starts on the custom view as soon as the screen is created.
-    this.mYview.setAnimation(from_Animation1());
+    this.scannerView.setAnimation(scanAnimation());
   }
 
-  public Animation from_Animation1() {
+  public Animation scanAnimation() {
     // Moves the view upward, relative to its parent, from half its height down to a full height up
-    Animation animRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.5F, Animation.RELATIVE_TO_PARENT, -1.0F);
+    Animation scanUp = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.5F, Animation.RELATIVE_TO_PARENT, -1.0F);
 
     // One upward pass lasts 20 seconds.
-    animRight.setDuration(20000L);
-    animRight.setAnimationListener(new Animation.AnimationListener()
+    scanUp.setDuration(20000L);
+    scanUp.setAnimationListener(new Animation.AnimationListener()
     {
       public void onAnimationStart(Animation animation) {
       }
@@ -115,7 +115,7 @@ public class XrayScannerActivity extends Activity
         animation.setFillAfter(false);
       }
     });
-    return animRight;
+    return scanUp;
   }
   protected void onResume() {
     AdEngManager.getAdInstance(this).isBackground(false);
